@@ -1,0 +1,56 @@
+package com.example.examplemod.client;
+
+import com.example.examplemod.ModMessages;
+import com.example.examplemod.menu.PhilosopherCircleMenu;
+import com.example.examplemod.network.ActivatePhilosopherCirclePacket;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+
+public class PhilosopherCircleScreen extends AbstractContainerScreen<PhilosopherCircleMenu> {
+
+    public PhilosopherCircleScreen(PhilosopherCircleMenu menu, Inventory playerInventory, Component title) {
+        super(menu, playerInventory, title);
+        this.f_97726_ = 176;
+        this.f_97727_ = 166;
+    }
+
+    @Override
+    protected void m_7856_() {
+        super.m_7856_();
+        int buttonY = this.f_97736_ + 30;
+
+        for (String circleId : this.f_97732_.getKnownCircles()) {
+            String label = "Философский камень";
+
+            this.m_142416_(Button.m_253074_(Component.m_237113_(label), button -> {
+                ModMessages.sendToServer(new ActivatePhilosopherCirclePacket(
+                        this.f_97732_.getCenterPos(), this.f_97732_.getClickedPos(), circleId));
+                if (this.f_96541_ != null && this.f_96541_.f_91074_ != null) {
+                    this.f_96541_.f_91074_.m_6915_();
+                }
+            }).m_252987_(this.f_97735_ + 38, buttonY, 100, 20).m_253136_());
+
+            buttonY += 24;
+        }
+    }
+
+    @Override
+    protected void m_7286_(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY) {
+        this.m_280273_(guiGraphics);
+    }
+
+    @Override
+    protected void m_280003_(GuiGraphics guiGraphics, int mouseX, int mouseY) {
+        guiGraphics.m_280614_(this.f_96547_, Component.m_237113_("Философский круг"), 28, 8, 0x404040, false);
+    }
+
+    @Override
+    public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float delta) {
+        this.m_280273_(guiGraphics);
+        super.m_88315_(guiGraphics, mouseX, mouseY, delta);
+    }
+}
