@@ -2,15 +2,18 @@ package com.example.examplemod;
 
 import com.example.examplemod.block.ModBlocks;
 import com.example.examplemod.block.entity.ModBlockEntities;
+import com.example.examplemod.client.AlchemyCircleBlockEntityRenderer;
 import com.example.examplemod.client.AlchemyCircleScreen;
 import com.example.examplemod.client.AlchemyGloveScreen;
 import com.example.examplemod.client.HudRenderer;
+import com.example.examplemod.client.ModKeyBinds;
 import com.example.examplemod.client.PhilosopherCircleScreen;
 import com.example.examplemod.item.AlchemyGloveItem;
 import com.example.examplemod.item.PhilosopherStoneItem;
 import com.example.examplemod.menu.AlchemyCircleMenu;
 import com.example.examplemod.menu.AlchemyGloveMenu;
 import com.example.examplemod.menu.PhilosopherCircleMenu;
+import com.example.examplemod.network.EnergySyncPacket;
 import com.example.examplemod.optimization.PhilosopherCircleValidationManager;
 
 import net.minecraft.ChatFormatting;
@@ -36,12 +39,15 @@ import net.minecraft.world.level.storage.loot.LootPool;
 import net.minecraft.world.level.storage.loot.entries.LootItem;
 import net.minecraft.world.level.storage.loot.predicates.LootItemRandomChanceCondition;
 import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.common.extensions.IForgeMenuType;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.event.LootTableLoadEvent;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -133,6 +139,8 @@ public class ExampleMod {
         modEventBus.addListener(this::commonSetup);
         modEventBus.addListener(this::clientSetup);
         modEventBus.addListener(this::addCreative);
+        modEventBus.addListener(this::registerKeys);
+        modEventBus.addListener(this::registerRenderers);
 
         // Регистрируем HUD-рендер
         MinecraftForge.EVENT_BUS.register(new HudRenderer());
@@ -170,6 +178,15 @@ public class ExampleMod {
                 ItemBlockRenderTypes.setRenderLayer(ModBlocks.ENDER_SOULED_STONE.get(), RenderType.m_110463_());
             }
         });
+    }
+
+    private void registerKeys(RegisterKeyMappingsEvent event) {
+        event.register(ModKeyBinds.DRAW_CIRCLE_KEY);
+        event.register(ModKeyBinds.ALCHEMY_GLOVE_KEY);
+    }
+
+    private void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
+        event.registerBlockEntityRenderer(ModBlockEntities.ALCHEMY_CIRCLE_BE.get(), AlchemyCircleBlockEntityRenderer::new);
     }
 
     private void addCreative(BuildCreativeModeTabContentsEvent event) {
@@ -230,6 +247,15 @@ public class ExampleMod {
                         }
                     });
                 }
+            }
+        }
+
+        // Раз в секунду отправляем энергию игрока клиенту для HUD
+        @SubscribeEvent
+        public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
+            if (event.phase == TickEvent.Phase.END && event.player instanceof ServerPlayer player && player.f_19797_ % 20 == 0) {
+                player.getCapability(PlayerEnergyProvider.PLAYER_ENERGY).ifPresent(energy ->
+                        ModMessages.sendToPlayer(new EnergySyncPacket(energy.getEnergy()), player));
             }
         }
 

@@ -3,11 +3,14 @@ package com.example.examplemod;
 import com.example.examplemod.network.ActivateAlchemyGlovePacket;
 import com.example.examplemod.network.ActivateCirclePacket;
 import com.example.examplemod.network.ActivatePhilosopherCirclePacket;
+import com.example.examplemod.network.EnergySyncPacket;
 import com.example.examplemod.network.PlaceCirclePacket;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkRegistry;
+import net.minecraftforge.network.PacketDistributor;
 import net.minecraftforge.network.simple.SimpleChannel;
 
 public class ModMessages {
@@ -53,9 +56,18 @@ public class ModMessages {
                 .encoder(ActivateAlchemyGlovePacket::encode)
                 .consumerMainThread(ActivateAlchemyGlovePacket::handle)
                 .add();
+        net.messageBuilder(EnergySyncPacket.class, id(), NetworkDirection.PLAY_TO_CLIENT)
+                .decoder(EnergySyncPacket::new)
+                .encoder(EnergySyncPacket::encode)
+                .consumerMainThread(EnergySyncPacket::handle)
+                .add();
     }
 
     public static void sendToServer(Object msg) {
         INSTANCE.sendToServer(msg);
+    }
+
+    public static void sendToPlayer(Object msg, ServerPlayer player) {
+        INSTANCE.send(PacketDistributor.PLAYER.with(() -> player), msg);
     }
 }

@@ -1,6 +1,7 @@
 package com.example.examplemod.client;
 
 import com.example.examplemod.ModMessages;
+import com.example.examplemod.network.ActivateAlchemyGlovePacket;
 import com.example.examplemod.network.PlaceCirclePacket;
 
 import net.minecraft.client.Minecraft;
@@ -23,7 +24,7 @@ public class KeyInputHandler {
         }
         if (ModKeyBinds.ALCHEMY_GLOVE_KEY.m_90859_()) {
             if (Minecraft.m_91087_().f_91074_ != null) {
-                System.out.println("[AlchemyMod] Нажата клавиша использования перчатки!");
+                ModMessages.sendToServer(new ActivateAlchemyGlovePacket());
             }
         }
     }

@@ -1,0 +1,6 @@
+// Stand-in of Minecraft 1.20.1 (not the game): only the members the mod and the host call.
+package net.minecraft;
+
+public enum ChatFormatting {
+    GREEN, RED, BLUE, GRAY, YELLOW, LIGHT_PURPLE, WHITE
+}

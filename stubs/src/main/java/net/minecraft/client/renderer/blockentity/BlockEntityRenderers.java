@@ -1,0 +1,22 @@
+// Stand-in of Minecraft 1.20.1 (not the game): only the members the mod and the host call.
+package net.minecraft.client.renderer.blockentity;
+
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import org.jetbrains.annotations.Nullable;
+
+public class BlockEntityRenderers {
+    private static final Map<BlockEntityType<?>, BlockEntityRendererProvider<?>> PROVIDERS = new HashMap<>();
+
+    public static <T extends BlockEntity> void register(BlockEntityType<? extends T> type, BlockEntityRendererProvider<T> provider) {
+        PROVIDERS.put(type, provider);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Nullable public static <T extends BlockEntity> BlockEntityRenderer<T> create(BlockEntityType<?> type) {
+        BlockEntityRendererProvider<T> provider = (BlockEntityRendererProvider<T>) PROVIDERS.get(type);
+        return provider == null ? null : provider.create(new BlockEntityRendererProvider.Context());
+    }
+}

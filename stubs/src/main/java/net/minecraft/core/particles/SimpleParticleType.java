@@ -1,0 +1,5 @@
+// Stand-in of Minecraft 1.20.1 (not the game): only the members the mod and the host call.
+package net.minecraft.core.particles;
+
+public record SimpleParticleType(String name) implements ParticleOptions {
+}

@@ -1,0 +1,22 @@
+// Stand-in of Minecraft 1.20.1 (not the game): only the members the mod and the host call.
+package net.minecraft.network.chat;
+
+import net.minecraft.ChatFormatting;
+
+public class MutableComponent implements Component {
+    private final String text;
+    private ChatFormatting style;
+
+    MutableComponent(String text) { this.text = text; }
+
+    public MutableComponent m_130940_(ChatFormatting style) {
+        this.style = style;
+        return this;
+    }
+
+    public ChatFormatting getStyle() { return style; }
+
+    public String getString() { return text; }
+
+    @Override public String toString() { return text; }
+}

@@ -1,0 +1,41 @@
+// Stand-in of Minecraft 1.20.1 (not the game): only the members the mod and the host call.
+package net.minecraft.server;
+
+import java.util.ArrayList;
+import java.util.function.Consumer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.thread.BlockableEventLoop;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class MinecraftServer extends BlockableEventLoop<TickTask> {
+    private int tickCount;
+    private ServerLevel level = new ServerLevel(this);
+    /** Where system messages to players go; the host prints them. */
+    public Consumer<String> chat = System.out::println;
+
+    public int m_129921_() { return tickCount; }
+
+    public void execute(Runnable task) { task.run(); }
+
+    public ServerLevel overworld() { return level; }
+
+    public void setOverworld(ServerLevel level) { this.level = level; }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void tick() {
+        tickCount++;
+        for (BlockEntity blockEntity : new ArrayList<>(level.getBlockEntities().values())) {
+            BlockState state = blockEntity.m_58900_();
+            if (state.m_60734_() instanceof EntityBlock block) {
+                BlockEntityTicker ticker = block.m_142354_(level, state, blockEntity.getType());
+                if (ticker != null) ticker.tick(level, blockEntity.m_58899_(), state, blockEntity);
+            }
+        }
+        for (Entity entity : new ArrayList<>(level.getAllEntities())) entity.tick();
+        runTasks(task -> task.tick() <= tickCount);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in of Minecraft 1.20.1 (not the game): only the members the mod and the host call.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public abstract class Mob extends LivingEntity {
+    protected Mob(String type, float maxHealth, Level level) { super(type, maxHealth, level); }
+}

@@ -1,0 +1,4 @@
+// Stand-in of Minecraft 1.20.1 (not the game): only the members the mod and the host call.
+package net.minecraft.world.item;
+
+public enum ItemDisplayContext { NONE, GUI, GROUND, FIXED }

@@ -1,0 +1,14 @@
+// Stand-in of Minecraft 1.20.1 (not the game): only the members the mod and the host call.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.List;
+
+public class Property<T extends Comparable<T>> {
+    private final String name;
+    private final List<T> values;
+
+    protected Property(String name, List<T> values) { this.name = name; this.values = values; }
+
+    public String getName() { return name; }
+    public List<T> getPossibleValues() { return values; }
+}

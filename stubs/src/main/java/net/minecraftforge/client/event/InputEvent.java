@@ -1,0 +1,22 @@
+// Stand-in of Forge 47 (not Forge): only the members the mod and the host call.
+package net.minecraftforge.client.event;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public abstract class InputEvent extends Event {
+    public static class Key extends InputEvent {
+        private final int key, scanCode, action, modifiers;
+
+        public Key(int key, int scanCode, int action, int modifiers) {
+            this.key = key;
+            this.scanCode = scanCode;
+            this.action = action;
+            this.modifiers = modifiers;
+        }
+
+        public int getKey() { return key; }
+        public int getScanCode() { return scanCode; }
+        public int getAction() { return action; }
+        public int getModifiers() { return modifiers; }
+    }
+}

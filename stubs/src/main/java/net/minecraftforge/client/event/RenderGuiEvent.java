@@ -1,0 +1,17 @@
+// Stand-in of Forge 47 (not Forge): only the members the mod and the host call.
+package net.minecraftforge.client.event;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraftforge.eventbus.api.Event;
+
+public abstract class RenderGuiEvent extends Event {
+    private final GuiGraphics guiGraphics;
+
+    protected RenderGuiEvent(GuiGraphics guiGraphics) { this.guiGraphics = guiGraphics; }
+
+    public GuiGraphics getGuiGraphics() { return guiGraphics; }
+
+    public static class Post extends RenderGuiEvent {
+        public Post(GuiGraphics guiGraphics) { super(guiGraphics); }
+    }
+}

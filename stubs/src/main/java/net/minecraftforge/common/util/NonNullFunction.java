@@ -1,0 +1,7 @@
+// Stand-in of Forge 47 (not Forge): only the members the mod and the host call.
+package net.minecraftforge.common.util;
+
+@FunctionalInterface
+public interface NonNullFunction<T, R> {
+    R apply(T value);
+}

@@ -1,0 +1,31 @@
+// Stand-in of Forge 47 (not Forge): only the members the mod and the host call.
+package net.minecraftforge.event;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.eventbus.api.Event;
+
+public class AttachCapabilitiesEvent<T> extends Event {
+    private final Class<T> type;
+    private final T object;
+    private final Map<ResourceLocation, ICapabilityProvider> caps = new LinkedHashMap<>();
+
+    public AttachCapabilitiesEvent(Class<T> type, T object) {
+        this.type = type;
+        this.object = object;
+    }
+
+    public Class<T> getGenericType() { return type; }
+
+    public T getObject() { return object; }
+
+    public void addCapability(ResourceLocation key, ICapabilityProvider cap) {
+        if (caps.containsKey(key)) throw new IllegalStateException("Duplicate Capability Key: " + key + " " + cap);
+        caps.put(key, cap);
+    }
+
+    public Map<ResourceLocation, ICapabilityProvider> getCapabilities() { return Collections.unmodifiableMap(caps); }
+}

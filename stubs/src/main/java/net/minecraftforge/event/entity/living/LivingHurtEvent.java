@@ -1,0 +1,19 @@
+// Stand-in of Forge 47 (not Forge): only the members the mod and the host call.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.eventbus.api.Event;
+
+public class LivingHurtEvent extends Event {
+    private final LivingEntity entity;
+    private float amount;
+
+    public LivingHurtEvent(LivingEntity entity, float amount) {
+        this.entity = entity;
+        this.amount = amount;
+    }
+
+    public LivingEntity getEntity() { return entity; }
+    public float getAmount() { return amount; }
+    public void setAmount(float amount) { this.amount = amount; }
+}
