@@ -104,6 +104,7 @@ public class GameHost {
     private static String modId;
     private static IEventBus modBus;
     private static List<KeyMapping> keyMappings;
+    private static final List<String> LOAD_REPORT = new ArrayList<>();
 
     private final PrintStream out;
     private final MinecraftServer server = new MinecraftServer();
@@ -119,7 +120,8 @@ public class GameHost {
 
     public GameHost(PrintStream out) throws Exception {
         this.out = out;
-        loadMod(out);
+        loadMod();
+        LOAD_REPORT.forEach(out::println);
         server.chat = message -> out.println("[chat] " + message);
         enterWorld(server.overworld(), null);
     }
@@ -127,7 +129,7 @@ public class GameHost {
     public ServerPlayer player() { return player; }
     public ServerLevel level() { return level; }
 
-    private static synchronized void loadMod(PrintStream out) throws Exception {
+    private static synchronized void loadMod() throws Exception {
         if (modId != null) return;
         ClassLoader loader = Thread.currentThread().getContextClassLoader();
         URL toml = loader.getResource("META-INF/mods.toml");
@@ -173,13 +175,13 @@ public class GameHost {
         List<Block> blocks = own(ForgeRegistries.BLOCKS);
         List<BlockEntityType<?>> blockEntities = own(ForgeRegistries.BLOCK_ENTITY_TYPES);
         List<MenuType<?>> menus = own(ForgeRegistries.MENU_TYPES);
-        out.println("[load] " + mod + " (" + modClass.getName() + "): " + own(ForgeRegistries.ITEMS).size() + " items, " + blocks.size() + " blocks, "
+        LOAD_REPORT.add("[load] " + mod + " (" + modClass.getName() + "): " + own(ForgeRegistries.ITEMS).size() + " items, " + blocks.size() + " blocks, "
                 + blockEntities.size() + " block entity types, " + menus.size() + " menus");
-        out.println("[load] screens for " + menus.stream().filter(MenuScreens::hasScreen).count() + " menus, cutout layer for "
+        LOAD_REPORT.add("[load] screens for " + menus.stream().filter(MenuScreens::hasScreen).count() + " menus, cutout layer for "
                 + blocks.stream().filter(b -> ItemBlockRenderTypes.getRenderLayer(b) == RenderType.m_110463_()).count() + " blocks, renderers for "
                 + blockEntities.stream().filter(t -> BlockEntityRenderers.create(t) != null).count() + " block entity types");
-        NetworkRegistry.channels().forEach(channel -> out.println("[load] channel " + channel.getName() + ": " + channel.getMessages().size() + " messages"));
-        keyMappings.forEach(key -> out.println("[load] key " + key.getName() + " = " + (char) key.getKeyCode()));
+        NetworkRegistry.channels().forEach(channel -> LOAD_REPORT.add("[load] channel " + channel.getName() + ": " + channel.getMessages().size() + " messages"));
+        keyMappings.forEach(key -> LOAD_REPORT.add("[load] key " + key.getName() + " = " + (char) key.getKeyCode()));
     }
 
     private static <V> List<V> own(IForgeRegistry<V> registry) {
@@ -294,7 +296,10 @@ public class GameHost {
                 screen.getRenderables().stream().filter(r -> r instanceof Button b && b.getMessage().getString().equals(label)).findFirst()
                         .map(Button.class::cast).orElseThrow(() -> new IllegalArgumentException("no button '" + label + "'")).m_5691_();
             }
-            case "move" -> move(player.f_36096_, Integer.parseInt(a[1]), Integer.parseInt(a[2]));
+            case "move" -> {
+                move(player.f_36096_, Integer.parseInt(a[1]), Integer.parseInt(a[2]));
+                player.f_36096_.m_38946_();
+            }
             case "close" -> minecraft.f_91074_.m_6915_();
             case "hurt" -> {
                 player.hurt(Float.parseFloat(a[1]));

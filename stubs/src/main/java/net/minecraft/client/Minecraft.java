@@ -36,9 +36,10 @@ public class Minecraft {
     }
 
     /** The client side of opening a menu: its own menu from the extra data, and the screen registered for the type. */
-    public void openMenuScreen(MenuType<?> type, int containerId, Component title, @Nullable FriendlyByteBuf extraData) {
+    public AbstractContainerMenu openMenuScreen(MenuType<?> type, int containerId, Component title, @Nullable FriendlyByteBuf extraData) {
         AbstractContainerMenu menu = type.create(containerId, f_91074_.m_150109_(), extraData);
         f_91074_.f_36096_ = menu;
         setScreen(MenuScreens.create(type, menu, f_91074_.m_150109_(), title));
+        return menu;
     }
 }

@@ -39,7 +39,7 @@ public class ServerPlayer extends Player {
             buf = new FriendlyByteBuf(Unpooled.buffer());
             extraData.accept(buf);
         }
-        Minecraft.m_91087_().openMenuScreen(menu.getType(), containerCounter, provider.m_5446_(), buf);
+        menu.setRemote(Minecraft.m_91087_().openMenuScreen(menu.getType(), containerCounter, provider.m_5446_(), buf));
         return OptionalInt.of(containerCounter);
     }
 
@@ -52,6 +52,7 @@ public class ServerPlayer extends Player {
 
     public void tick() {
         super.tick();
+        f_36096_.m_38946_();
         if (!f_36096_.m_6875_(this)) m_6915_();
     }
 }

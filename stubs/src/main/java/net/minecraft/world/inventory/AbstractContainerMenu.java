@@ -12,6 +12,7 @@ public abstract class AbstractContainerMenu {
     public final NonNullList<Slot> f_38839_ = NonNullList.create();
     @Nullable private final MenuType<?> menuType;
     public final int containerId;
+    @Nullable private AbstractContainerMenu remote;
 
     protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) {
         this.menuType = menuType;
@@ -19,6 +20,16 @@ public abstract class AbstractContainerMenu {
     }
 
     public MenuType<?> getType() { return menuType; }
+
+    /** The client's copy of this server menu, which broadcastChanges keeps up to date. */
+    public void setRemote(AbstractContainerMenu remote) { this.remote = remote; }
+
+    public void m_38946_() {
+        for (int i = 0; remote != null && i < f_38839_.size(); i++) {
+            ItemStack here = f_38839_.get(i).m_7993_(), there = remote.f_38839_.get(i).m_7993_();
+            if (here.m_41613_() != there.m_41613_() || !ItemStack.m_150942_(here, there)) remote.f_38839_.get(i).m_5852_(here.m_41777_());
+        }
+    }
 
     protected Slot m_38897_(Slot slot) {
         slot.f_40219_ = f_38839_.size();
