@@ -24,14 +24,15 @@ final class Game {
             throw new IllegalStateException(e);
         }
         PriceManager.initPrices();
-        start = printed.toString(StandardCharsets.UTF_8);
+        start = run();
     }
 
-    /** Runs the commands and returns what they printed. */
+    /** Runs the commands and returns what was printed since the last run. */
     String run(String... commands) {
-        printed.reset();
         for (String command : commands) host.run(command);
-        return printed.toString(StandardCharsets.UTF_8);
+        String text = printed.toString(StandardCharsets.UTF_8);
+        printed.reset();
+        return text;
     }
 
     /** Learns a circle at an alchemy table, as a player does. */
