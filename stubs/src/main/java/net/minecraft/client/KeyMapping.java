@@ -5,14 +5,13 @@ import com.mojang.blaze3d.platform.InputConstants;
 import net.minecraftforge.client.settings.IKeyConflictContext;
 
 public class KeyMapping {
-    private final String name, category;
+    private final String name;
     private final int keyCode;
     private int clickCount;
 
     public KeyMapping(String name, IKeyConflictContext context, InputConstants.Type type, int keyCode, String category) {
         this.name = name;
         this.keyCode = keyCode;
-        this.category = category;
     }
 
     public String getName() { return name; }

@@ -15,5 +15,4 @@ public enum Direction {
     public int m_122431_() { return normal.m_123343_(); }
     public Vec3i m_122436_() { return normal; }
     public Axis m_122434_() { return m_122429_() != 0 ? Axis.X : m_122430_() != 0 ? Axis.Y : Axis.Z; }
-    public String getName() { return name().toLowerCase(); }
 }

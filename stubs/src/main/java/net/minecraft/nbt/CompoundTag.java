@@ -25,7 +25,6 @@ public class CompoundTag implements Tag {
     public String getString(String key) { return tags.get(key) instanceof StringTag s ? s.value() : ""; }
     public CompoundTag m_128469_(String key) { return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag(); }
     public Tag get(String key) { return tags.get(key); }
-    public java.util.Set<String> getAllKeys() { return tags.keySet(); }
 
     public ListTag m_128437_(String key, int elementType) {
         if (tags.get(key) instanceof ListTag list && (list.isEmpty() || list.get(0).getId() == elementType)) {

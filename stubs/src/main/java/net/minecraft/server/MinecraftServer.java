@@ -19,8 +19,6 @@ public class MinecraftServer extends BlockableEventLoop<TickTask> {
 
     public int m_129921_() { return tickCount; }
 
-    public void execute(Runnable task) { task.run(); }
-
     public ServerLevel overworld() { return level; }
 
     public void setOverworld(ServerLevel level) { this.level = level; }

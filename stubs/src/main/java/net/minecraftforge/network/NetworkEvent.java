@@ -7,16 +7,11 @@ import org.jetbrains.annotations.Nullable;
 
 public class NetworkEvent {
     public static class Context {
-        private final NetworkDirection direction;
         @Nullable private final ServerPlayer sender;
-        private boolean packetHandled;
 
-        public Context(NetworkDirection direction, @Nullable ServerPlayer sender) {
-            this.direction = direction;
+        public Context(@Nullable ServerPlayer sender) {
             this.sender = sender;
         }
-
-        public NetworkDirection getDirection() { return direction; }
 
         /** The player who sent a message to the server; null on the client. */
         @Nullable public ServerPlayer getSender() { return sender; }
@@ -27,7 +22,8 @@ public class NetworkEvent {
             return CompletableFuture.completedFuture(null);
         }
 
-        public boolean getPacketHandled() { return packetHandled; }
-        public void setPacketHandled(boolean handled) { packetHandled = handled; }
+        /** Every message here reaches its handler, so nothing waits on this answer. */
+        public void setPacketHandled(boolean handled) {
+        }
     }
 }

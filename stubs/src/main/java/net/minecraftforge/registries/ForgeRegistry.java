@@ -14,8 +14,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
 
     ForgeRegistry(String name) { this.name = new ResourceLocation(name); }
 
-    public ResourceLocation getRegistryName() { return name; }
-
     public void register(String key, V value) { register(new ResourceLocation(key), value); }
 
     public void register(ResourceLocation key, V value) {

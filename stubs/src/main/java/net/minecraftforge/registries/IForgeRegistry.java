@@ -6,8 +6,6 @@ import net.minecraft.resources.ResourceLocation;
 import org.jetbrains.annotations.Nullable;
 
 public interface IForgeRegistry<V> {
-    ResourceLocation getRegistryName();
-
     void register(String key, V value);
 
     void register(ResourceLocation key, V value);

@@ -22,9 +22,6 @@ import net.minecraftforge.event.AttachCapabilitiesEvent;
 import org.jetbrains.annotations.Nullable;
 
 public abstract class Entity implements ICapabilityProvider {
-    private static int nextId;
-
-    private final int id = ++nextId;
     private final String type;
     private final double width, height;
     protected Level level;
@@ -48,7 +45,6 @@ public abstract class Entity implements ICapabilityProvider {
     }
 
     public String getTypeName() { return type; }
-    public int m_19879_() { return id; }
     public Level m_9236_() { return level; }
     public double m_20185_() { return x; }
     public double m_20186_() { return y; }

@@ -17,8 +17,6 @@ public class BlockItem extends Item {
         BY_BLOCK.put(block, this);
     }
 
-    public Block getBlock() { return block; }
-
     public String m_5524_() {
         ResourceLocation id = ForgeRegistries.BLOCKS.getKey(block);
         return "block." + id.getNamespace() + "." + id.m_135815_();

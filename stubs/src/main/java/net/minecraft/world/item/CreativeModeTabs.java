@@ -7,7 +7,6 @@ import net.minecraft.resources.ResourceKey;
 public class CreativeModeTabs {
     public static final ResourceKey<CreativeModeTab> f_256968_ = ResourceKey.create("minecraft:ingredients");
     public static final ResourceKey<CreativeModeTab> f_256869_ = ResourceKey.create("minecraft:tools_and_utilities");
-    public static final ResourceKey<CreativeModeTab> BUILDING_BLOCKS = ResourceKey.create("minecraft:building_blocks");
 
-    public static List<ResourceKey<CreativeModeTab>> allTabs() { return List.of(BUILDING_BLOCKS, f_256968_, f_256869_); }
+    public static List<ResourceKey<CreativeModeTab>> allTabs() { return List.of(f_256968_, f_256869_); }
 }

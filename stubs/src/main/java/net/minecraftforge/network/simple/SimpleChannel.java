@@ -46,7 +46,7 @@ public class SimpleChannel {
         if (registration.direction != direction) throw new IllegalStateException("Message " + message.getClass() + " is not for " + direction);
         FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
         registration.encoder.accept(message, buf);
-        NetworkEvent.Context context = new NetworkEvent.Context(direction, sender);
+        NetworkEvent.Context context = new NetworkEvent.Context(sender);
         registration.consumer.accept(registration.decoder.apply(buf), () -> context);
     }
 
@@ -81,7 +81,5 @@ public class SimpleChannel {
             if (channel.messages.values().stream().anyMatch(other -> other.id == id)) throw new IllegalStateException("Duplicate message id " + id);
             channel.messages.put(type, this);
         }
-
-        public NetworkDirection getDirection() { return direction; }
     }
 }

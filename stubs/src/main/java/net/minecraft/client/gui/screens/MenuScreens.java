@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 public class MenuScreens {
     private static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new HashMap<>();
 
-    /** The game bounds U by Screen & MenuAccess<M> too; the erasure is the same, and the mod's implicit lambdas infer against Screen alone. */
+    /** The game bounds U by Screen & MenuAccess<M>; the erasure is the same, and the mod's implicit lambdas infer against Screen alone. */
     public static <M extends AbstractContainerMenu, U extends Screen> void m_96206_(MenuType<? extends M> type, ScreenConstructor<M, U> factory) {
         if (SCREENS.put(type, factory) != null) throw new IllegalStateException("Duplicate attempt to register a screen factory for " + type);
     }

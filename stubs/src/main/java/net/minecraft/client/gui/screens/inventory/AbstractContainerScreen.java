@@ -8,7 +8,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
 
-public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen implements MenuAccess<T> {
+public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
     protected int f_97726_ = 176, f_97727_ = 166;
     protected int f_97728_ = 8, f_97729_ = 6, f_97730_ = 8, f_97731_ = 166 - 94;
     protected final T f_97732_;
@@ -20,8 +20,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         f_97732_ = menu;
         playerInventoryTitle = Component.m_237115_("container.inventory");
     }
-
-    public T getMenu() { return f_97732_; }
 
     protected void m_7856_() {
         f_97735_ = (f_96543_ - f_97726_) / 2;

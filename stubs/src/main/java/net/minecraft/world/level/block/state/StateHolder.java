@@ -32,8 +32,6 @@ public abstract class StateHolder<O, S> {
         return create(changed);
     }
 
-    public Map<Property<?>, Comparable<?>> getValues() { return values; }
-
     @Override public boolean equals(Object o) {
         return o instanceof StateHolder<?, ?> s && s.owner == owner && s.values.equals(values);
     }

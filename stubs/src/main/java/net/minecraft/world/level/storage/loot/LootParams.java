@@ -4,11 +4,9 @@ package net.minecraft.world.level.storage.loot;
 import net.minecraft.server.level.ServerLevel;
 
 public class LootParams {
+    /** What a block's drops are rolled with; the stand-in's drops need nothing from it. */
     public static class Builder {
-        private final ServerLevel level;
-
-        public Builder(ServerLevel level) { this.level = level; }
-
-        public ServerLevel getLevel() { return level; }
+        public Builder(ServerLevel level) {
+        }
     }
 }

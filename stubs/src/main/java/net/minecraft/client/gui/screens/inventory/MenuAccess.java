@@ -1,8 +1,0 @@
-// Stand-in of Minecraft 1.20.1 (not the game): only the members the mod and the host call.
-package net.minecraft.client.gui.screens.inventory;
-
-import net.minecraft.world.inventory.AbstractContainerMenu;
-
-public interface MenuAccess<T extends AbstractContainerMenu> {
-    T getMenu();
-}
