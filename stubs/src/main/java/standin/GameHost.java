@@ -371,6 +371,7 @@ public class GameHost {
 
     /** Drags the stack in one slot onto another, as a player does with the mouse; what does not fit goes back. */
     private void move(AbstractContainerMenu menu, int from, int to) {
+        if (Math.max(from, to) >= menu.f_38839_.size()) throw new IllegalArgumentException("the open menu has " + menu.f_38839_.size() + " slots");
         Slot source = menu.f_38839_.get(from), target = menu.f_38839_.get(to);
         if (!source.m_6657_() || !source.mayPickup(player)) throw new IllegalStateException("nothing to take from slot " + from);
         ItemStack carried = source.remove(source.m_7993_().m_41613_());
