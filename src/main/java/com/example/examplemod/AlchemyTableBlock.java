@@ -2,6 +2,7 @@ package com.example.examplemod;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.Containers;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
@@ -36,6 +37,14 @@ public class AlchemyTableBlock extends BaseEntityBlock {
             }
         }
         return InteractionResult.m_19078_(level.m_5776_());
+    }
+
+    @Override
+    public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean isMoving) {
+        if (!state.m_60713_(newState.m_60734_()) && level.m_7702_(pos) instanceof AlchemyTableBlockEntity entity) {
+            Containers.m_18992_(level, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, entity.itemHandler.getStackInSlot(0));
+        }
+        super.m_6810_(state, level, pos, newState, isMoving);
     }
 
     @Nullable

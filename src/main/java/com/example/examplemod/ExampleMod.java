@@ -141,6 +141,8 @@ public class ExampleMod {
         modEventBus.addListener(this::addCreative);
         modEventBus.addListener(this::registerKeys);
         modEventBus.addListener(this::registerRenderers);
+        // RegisterCapabilitiesEvent идёт по шине мода, а не по общей шине Forge
+        modEventBus.addListener(ForgeEvents::registerCaps);
 
         // Регистрируем HUD-рендер
         MinecraftForge.EVENT_BUS.register(new HudRenderer());
@@ -215,7 +217,6 @@ public class ExampleMod {
     @Mod.EventBusSubscriber(modid = MOD_ID)
     public static class ForgeEvents {
 
-        @SubscribeEvent
         public static void registerCaps(RegisterCapabilitiesEvent event) {
             event.register(PlayerKnowledge.class);
             event.register(PlayerEnergy.class);

@@ -44,6 +44,13 @@ class CircleRulesTest {
         CircleResult reverse = validate(33, 3);
         assertTrue(reverse.isValid);
         assertTrue(game.host.level().m_8055_(reverse.outerChain.iterator().next()).m_60734_() instanceof AlchemyChalkBlock);
+
+        // the outer ring's left wall steps in at z=63, two blocks wide in that row
+        game.run("fill 60 64 60 70 64 60 examplemod:alchemy_nezer_chalk", "fill 70 64 60 70 64 70 examplemod:alchemy_nezer_chalk",
+                "fill 61 64 70 70 64 70 examplemod:alchemy_nezer_chalk", "fill 60 64 60 60 64 63 examplemod:alchemy_nezer_chalk",
+                "fill 61 64 63 61 64 70 examplemod:alchemy_nezer_chalk");
+        game.ring("alchemy_chalk", 63, 63, 67, 67);
+        assertTrue(validate(63, 63).isValid);
     }
 
     @Test
@@ -53,6 +60,10 @@ class CircleRulesTest {
         assertFalse(validate(0, 0).isValid);
         game.ring("alchemy_chalk", 20, 20, 24, 24);
         assertFalse(validate(20, 20).isValid);
+        game.run("fill 43 64 45 52 64 45 examplemod:alchemy_chalk");
+        game.ring("alchemy_nezer_chalk", 40, 40, 55, 50);
+        assertFalse(validate(43, 45).isValid);
+        assertFalse(validate(40, 40).isValid);
         assertFalse(validate(30, 30).isValid);
     }
 
@@ -61,6 +72,9 @@ class CircleRulesTest {
         game.knowledge().addKnowledge("philosopher");
         game.run("fill 0 64 0 4 64 0 examplemod:alchemy_chalk");
         has(game.run("use 0 64 0"), "Круг не замкнут! Найдено блоков: 5, нужно минимум 8.");
+        game.run("fill 0 64 0 9 64 0 examplemod:alchemy_chalk");
+        has(game.run("use 0 64 0"), "Круг не замкнут! Найдено блоков: 10");
+        game.run("fill 5 64 0 9 64 0 minecraft:air");
 
         game.ring("alchemy_nezer_chalk", 10, 0, 14, 4);
         has(game.run("use 10 64 0"), "Внешний круг замкнут (16 блоков).", "Поиск внутреннего круга...",
@@ -114,8 +128,8 @@ class CircleRulesTest {
     @Test
     void waterWeakFloodsForAWhileAndStrongPushes() {
         activate("water", 1, 0);
-        has(show(0, 64, 0), "minecraft:water");
-        has(game.run("tick 61", "show 0 64 0"), "[show] minecraft:air", "minecraft:smoke");
+        has(game.run("tick 59", "show 0 64 0"), "minecraft:water");
+        has(game.run("tick", "show 0 64 0"), "[show] minecraft:air", "minecraft:smoke");
 
         Villager villager = new Villager(game.host.level());
         villager.m_6034_(0.5, 65, 0.5);

@@ -76,8 +76,9 @@ class EnergyRulesTest {
 
     @Test
     void gloveRefusesWhenAllTogetherFallShort() {
-        ItemStack glove = glove(0, 50, new ItemStack(Items.f_42417_, 2));
+        ItemStack glove = glove(30, 50, new ItemStack(Items.f_42417_, 2));
         has(game.run("key V"), "Недостаточно энергии!");
+        assertEquals(30, PhilosopherStoneItem.getEnergy(game.host.player().m_21206_()));
         assertEquals(50, game.energy().getEnergy());
         assertFalse(slot(glove, 0).m_41619_());
         assertEquals(2, slot(glove, 1).m_41613_());

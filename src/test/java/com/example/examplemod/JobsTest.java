@@ -34,6 +34,7 @@ class JobsTest {
                 "Вы уже изучили этот алхимический круг!");
         assertEquals(12, game.host.player().f_36079_);
         assertTrue(game.knowledge().hasKnowledge("water"));
+        has(game.run("close", "break 2 64 0"), "[drop] examplemod:water_alchemy_circle x1");
     }
 
     @Test
@@ -57,6 +58,7 @@ class JobsTest {
         game.run("sneak off", "select 1", "give minecraft:emerald");
         has(game.run("use 0 64 2"), "Предмет трансформирован!");
         assertEquals("minecraft:netherite_scrap x1", game.<AlchemyCircleBlockEntity>blockEntity(0, 64, 2).getItem().toString());
+        assertTrue(game.host.player().m_150109_().m_8020_(1).m_41619_());
     }
 
     @Test

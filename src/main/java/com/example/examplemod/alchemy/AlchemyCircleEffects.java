@@ -2,6 +2,7 @@ package com.example.examplemod.alchemy;
 
 import com.example.examplemod.block.ModBlocks;
 import com.example.examplemod.block.entity.AlchemyCircleBlockEntity;
+import com.example.examplemod.util.ServerTickScheduler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +11,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.Containers;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -93,12 +93,12 @@ public final class AlchemyCircleEffects {
 
     private static void scheduleWaterRemoval(ServerLevel level, BlockPos waterPos) {
         int removeTick = level.m_7654_().m_129921_() + 60;
-        level.m_7654_().m_6937_(new TickTask(removeTick, () -> {
+        ServerTickScheduler.schedule(level.m_7654_(), removeTick, () -> {
             if (level.m_8055_(waterPos).m_60713_(Blocks.f_49990_)) {
                 level.m_46597_(waterPos, Blocks.f_50016_.m_49966_());
                 spawnSteam(level, waterPos);
             }
-        }));
+        });
     }
 
     private static void fireGeyser(ServerLevel level, BlockPos pos, Direction facing, int radius) {
@@ -141,7 +141,7 @@ public final class AlchemyCircleEffects {
             for (int step = 0; step < 7; step++) {
                 int segment = step;
                 int delay = delays[segment];
-                level.m_7654_().m_6937_(new TickTask(level.m_7654_().m_129921_() + delay, () -> placeStoneColumnSegment(level, base.m_5484_(facing, segment), facing, segment == 6)));
+                ServerTickScheduler.schedule(level.m_7654_(), level.m_7654_().m_129921_() + delay, () -> placeStoneColumnSegment(level, base.m_5484_(facing, segment), facing, segment == 6));
             }
         }
     }

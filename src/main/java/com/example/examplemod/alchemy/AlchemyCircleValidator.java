@@ -130,8 +130,13 @@ public class AlchemyCircleValidator {
             }
         }
 
-        if (visited.size() < 8) return Collections.emptySet();
+        if (visited.size() < 8 || !isClosed(visited)) return Collections.emptySet();
         return visited;
+    }
+
+    // Замкнутая цепь не имеет свободных концов: каждый блок касается хотя бы двух других блоков цепи
+    public static boolean isClosed(Set<BlockPos> chain) {
+        return chain.stream().allMatch(pos -> getNeighbors(pos).stream().filter(chain::contains).count() >= 2);
     }
 
     private static Set<BlockPos> findInnerArea(Set<BlockPos> boundary) {
@@ -169,7 +174,9 @@ public class AlchemyCircleValidator {
         }
         int intersections = 0;
         for (int x = pos.m_123341_() - 1; x >= minX; x--) {
-            if (boundary.contains(new BlockPos(x, pos.m_123342_(), pos.m_123343_()))) {
+            // Стена толщиной в несколько блоков подряд пересекается один раз
+            if (boundary.contains(new BlockPos(x, pos.m_123342_(), pos.m_123343_()))
+                    && !boundary.contains(new BlockPos(x + 1, pos.m_123342_(), pos.m_123343_()))) {
                 intersections++;
             }
         }
@@ -191,6 +198,6 @@ public class AlchemyCircleValidator {
             sumY += p.m_123342_();
             sumZ += p.m_123343_();
         }
-        return new BlockPos(sumX / chain.size(), sumY / chain.size(), sumZ / chain.size());
+        return new BlockPos(Math.floorDiv(sumX, chain.size()), Math.floorDiv(sumY, chain.size()), Math.floorDiv(sumZ, chain.size()));
     }
 }

@@ -16,7 +16,6 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.Containers;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
@@ -156,11 +155,9 @@ public class AlchemyCircleBlock extends BaseEntityBlock {
                         // Поиск замены более низкой цены
                         ItemStack replacement = PriceManager.findNearestLowerPriceItem(held.m_41720_(), serverLevel);
                         if (!replacement.m_41619_()) {
-                            ItemStack origin = held.m_41620_(1);
+                            // Оригинал превращается в замену и не возвращается игроку
+                            held.m_41774_(1);
                             circleEntity.setItem(replacement);
-                            if (!player.m_150109_().m_36054_(origin)) {
-                                Containers.m_18992_(level, player.m_20185_(), player.m_20186_(), player.m_20189_(), origin);
-                            }
                             player.m_213846_(Component.m_237113_("Предмет трансформирован!").m_130940_(ChatFormatting.LIGHT_PURPLE));
                             level.m_7260_(pos, state, state, 3);
                             return InteractionResult.CONSUME;

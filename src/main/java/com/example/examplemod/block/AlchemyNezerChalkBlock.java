@@ -19,7 +19,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.phys.BlockHitResult;
 
 public class AlchemyNezerChalkBlock extends Block {
@@ -27,7 +27,8 @@ public class AlchemyNezerChalkBlock extends Block {
         super(properties);
     }
 
-    public List<ItemStack> getDrops(BlockState state, LootContext.Builder builder) {
+    @Override
+    public List<ItemStack> m_49635_(BlockState state, LootParams.Builder builder) {
         return Collections.emptyList();
     }
 

@@ -46,7 +46,7 @@ public class AlchemyCircleScreen extends AbstractContainerScreen<AlchemyCircleMe
 
     @Override
     protected void m_7286_(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY) {
-        this.m_280273_(guiGraphics);
+        // Фон затемняется один раз, в m_88315_
     }
 
     @Override

@@ -40,7 +40,7 @@ public class PhilosopherCircleScreen extends AbstractContainerScreen<Philosopher
 
     @Override
     protected void m_7286_(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY) {
-        this.m_280273_(guiGraphics);
+        // Фон затемняется один раз, в m_88315_
     }
 
     @Override

@@ -88,6 +88,10 @@ public class ActivateAlchemyGlovePacket {
             }
 
             if (energyToConsume[0] > 0) {
+                // Оплата не состоялась: возвращаем энергию камню
+                if (philosopherEnergy > 0) {
+                    PhilosopherStoneItem.setEnergy(offHand, philosopherEnergy);
+                }
                 player.m_213846_(Component.m_237113_("Недостаточно энергии!").m_130940_(ChatFormatting.RED));
                 return;
             }

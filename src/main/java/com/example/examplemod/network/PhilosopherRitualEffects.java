@@ -1,10 +1,11 @@
 package com.example.examplemod.network;
 
+import com.example.examplemod.util.ServerTickScheduler;
+
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.phys.Vec3;
 
@@ -25,23 +26,23 @@ public class PhilosopherRitualEffects {
             final double z = pos.m_123343_() + 0.5;
             
             // Шаг 1: Появление адского огня
-            world.m_7654_().m_6937_(new TickTask(baseTick, () -> {
+            ServerTickScheduler.schedule(world.m_7654_(), baseTick, () -> {
                 world.m_8767_(ParticleTypes.f_123744_, x, y, z, 30, 0.4, 0.4, 0.4, 0.1);
                 world.m_8767_(ParticleTypes.f_123745_, x, y, z, 20, 0.3, 0.3, 0.3, 0.05);
-            }));
+            });
             
             // Шаг 2: Усиление огня
-            world.m_7654_().m_6937_(new TickTask(baseTick + 5, () -> {
+            ServerTickScheduler.schedule(world.m_7654_(), baseTick + 5, () -> {
                 world.m_8767_(ParticleTypes.f_123744_, x, y + 0.2, z, 60, 0.5, 0.2, 0.5, 0.15);
                 world.m_8767_(ParticleTypes.f_123746_, x, y, z, 15, 0.3, 0.3, 0.3, 0.05);
-            }));
+            });
             
             // Шаг 3: Удаление блока
-            world.m_7654_().m_6937_(new TickTask(baseTick + 10, () -> {
+            ServerTickScheduler.schedule(world.m_7654_(), baseTick + 10, () -> {
                 world.m_7471_(blockPos, false);
                 world.m_8767_(ParticleTypes.f_123796_, x, y, z, 25, 0.3, 0.3, 0.3, 0.02);
                 world.m_8767_(ParticleTypes.f_123756_, x, y, z, 10, 0.2, 0.2, 0.2, 0.0);
-            }));
+            });
         }
     }
     
@@ -55,7 +56,7 @@ public class PhilosopherRitualEffects {
         
         for (int i = 0; i < 20; i++) {
             int iteration = i;
-            world.m_7654_().m_6937_(new TickTask(baseTick + iteration * 10, () -> {
+            ServerTickScheduler.schedule(world.m_7654_(), baseTick + iteration * 10, () -> {
                 double t = iteration / 20.0;
                 
                 for (Vec3 deathPos : deathPositions) {
@@ -68,7 +69,7 @@ public class PhilosopherRitualEffects {
                     world.m_8767_(ParticleTypes.f_123745_, 
                         arcPos.f_82479_, arcPos.f_82480_, arcPos.f_82481_, 1, 0.05, 0.05, 0.05, 0.0);
                 }
-            }));
+            });
         }
     }
     

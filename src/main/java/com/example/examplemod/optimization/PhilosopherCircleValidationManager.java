@@ -129,7 +129,7 @@ public class PhilosopherCircleValidationManager {
             }
             
             if (queue.isEmpty()) {
-                if (primaryChain.size() >= MIN_CHAIN) {
+                if (primaryChain.size() >= MIN_CHAIN && AlchemyCircleValidator.isClosed(visited)) {
                     String label = clickedIsInner ? "Внутренний" : "Внешний";
                     player.m_213846_(Component.m_237113_(label + " круг замкнут (" + primaryChain.size() + " блоков).")
                         .m_130940_(ChatFormatting.GREEN));
@@ -196,7 +196,7 @@ public class PhilosopherCircleValidationManager {
             
             Set<BlockPos> bestChain = findLargestConnectedComponent(candidateSet, targetBlock);
             
-            if (bestChain.size() >= MIN_CHAIN) {
+            if (bestChain.size() >= MIN_CHAIN && AlchemyCircleValidator.isClosed(bestChain)) {
                 String foundLabel = clickedIsInner ? "Внешний" : "Внутренний";
                 player.m_213846_(Component.m_237113_(foundLabel + " круг найден и замкнут! (" + bestChain.size() + " блоков)")
                     .m_130940_(ChatFormatting.GREEN));

@@ -4,14 +4,15 @@ package net.minecraft.server;
 import java.util.ArrayList;
 import java.util.function.Consumer;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.util.thread.BlockableEventLoop;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 
-public class MinecraftServer extends BlockableEventLoop<TickTask> {
+public class MinecraftServer {
     private int tickCount;
     private ServerLevel level = new ServerLevel(this);
     /** Where system messages to players go; the host prints them. */
@@ -25,6 +26,7 @@ public class MinecraftServer extends BlockableEventLoop<TickTask> {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void tick() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
         tickCount++;
         for (BlockEntity blockEntity : new ArrayList<>(level.getBlockEntities().values())) {
             BlockState state = blockEntity.m_58900_();
@@ -34,6 +36,6 @@ public class MinecraftServer extends BlockableEventLoop<TickTask> {
             }
         }
         for (Entity entity : new ArrayList<>(level.getAllEntities())) entity.tick();
-        runTasks(task -> task.tick() <= tickCount);
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
     }
 }

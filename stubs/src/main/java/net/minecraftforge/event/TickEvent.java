@@ -1,6 +1,7 @@
 // Stand-in of Forge 47 (not Forge): only the members the mod and the host call.
 package net.minecraftforge.event;
 
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.eventbus.api.Event;
 
@@ -18,5 +19,16 @@ public class TickEvent extends Event {
             super(phase);
             this.player = player;
         }
+    }
+
+    public static class ServerTickEvent extends TickEvent {
+        private final MinecraftServer server;
+
+        public ServerTickEvent(Phase phase, MinecraftServer server) {
+            super(phase);
+            this.server = server;
+        }
+
+        public MinecraftServer getServer() { return server; }
     }
 }

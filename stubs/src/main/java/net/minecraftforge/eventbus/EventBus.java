@@ -17,6 +17,12 @@ public class EventBus implements IEventBus {
     }
 
     private final List<Listener> listeners = new ArrayList<>();
+    /** Throws for an event type this bus does not accept, before a listener for it is added. */
+    private final Consumer<Class<?>> classChecker;
+
+    public EventBus() { this(type -> { }); }
+
+    public EventBus(Consumer<Class<?>> classChecker) { this.classChecker = classChecker; }
 
     /** A Class registers its static @SubscribeEvent methods, an object its instance ones. */
     public void register(Object target) {
@@ -27,6 +33,7 @@ public class EventBus implements IEventBus {
             if (method.getParameterCount() != 1 || !Event.class.isAssignableFrom(method.getParameterTypes()[0])) {
                 throw new IllegalArgumentException("Method " + method + " has @SubscribeEvent but does not take one Event");
             }
+            classChecker.accept(method.getParameterTypes()[0]);
             method.setAccessible(true);
             listeners.add(new Listener(method.getParameterTypes()[0], event -> invoke(method, isClass ? null : target, event)));
         }
@@ -51,6 +58,7 @@ public class EventBus implements IEventBus {
 
     @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(Class<T> eventType, Consumer<T> consumer) {
+        classChecker.accept(eventType);
         listeners.add(new Listener(eventType, event -> consumer.accept((T) event)));
     }
 

@@ -1,7 +1,0 @@
-// Stand-in of Minecraft 1.20.1 (not the game): only the members the mod and the host call.
-package net.minecraft.world.level.storage.loot;
-
-public class LootContext {
-    public static class Builder {
-    }
-}
