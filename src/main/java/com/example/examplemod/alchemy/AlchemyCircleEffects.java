@@ -152,7 +152,7 @@ public final class AlchemyCircleEffects {
         }
 
         AABB occupied = new AABB(target);
-        List<Entity> entities = level.m_6249_((Entity) null, occupied, candidate -> candidate instanceof LivingEntity);
+        List<Entity> entities = level.m_6249_(null, occupied, candidate -> candidate instanceof LivingEntity);
         if (!entities.isEmpty()) {
             Vec3 push = Vec3.m_82528_(facing.m_122436_()).m_82490_(1.01);
             for (Entity entity : entities) {

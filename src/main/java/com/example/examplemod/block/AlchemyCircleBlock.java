@@ -33,7 +33,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
@@ -53,15 +52,15 @@ public class AlchemyCircleBlock extends BaseEntityBlock {
 
     public AlchemyCircleBlock(BlockBehaviour.Properties properties) {
         super(properties);
-        this.m_49959_((BlockState)((BlockState)f_49792_.m_61090_()).m_61124_(FACING, Direction.UP));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.UP));
     }
 
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.m_61104_(new Property[]{FACING});
+        builder.m_61104_(FACING);
     }
 
     public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-        return switch ((Direction) state.m_61143_(FACING)) {
+        return switch (state.m_61143_(FACING)) {
             case DOWN -> SHAPE_DOWN;
             case NORTH -> SHAPE_NORTH;
             case SOUTH -> SHAPE_SOUTH;
@@ -81,7 +80,7 @@ public class AlchemyCircleBlock extends BaseEntityBlock {
 
     public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean isMoving) {
         if (!state.m_60713_(newState.m_60734_())) {
-            AlchemyCircleStructure.removePieces(level, pos, (Direction) state.m_61143_(FACING));
+            AlchemyCircleStructure.removePieces(level, pos, state.m_61143_(FACING));
             BlockEntity be = level.m_7702_(pos);
             if (be instanceof AlchemyCircleBlockEntity circleBlockEntity) {
                 circleBlockEntity.dropItem(level, pos);

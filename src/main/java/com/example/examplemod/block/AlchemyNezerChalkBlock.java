@@ -1,6 +1,5 @@
 package com.example.examplemod.block;
 
-import com.example.examplemod.PlayerKnowledge;
 import com.example.examplemod.PlayerKnowledgeProvider;
 import com.example.examplemod.optimization.PhilosopherCircleValidationManager;
 
@@ -39,7 +38,7 @@ public class AlchemyNezerChalkBlock extends Block {
         }
 
         if (player instanceof ServerPlayer serverPlayer) {
-            boolean knowsPhilosopher = serverPlayer.getCapability(PlayerKnowledgeProvider.PLAYER_KNOWLEDGE).map(k -> ((PlayerKnowledge) k).hasKnowledge("philosopher")).orElse(false);
+            boolean knowsPhilosopher = serverPlayer.getCapability(PlayerKnowledgeProvider.PLAYER_KNOWLEDGE).map(k -> k.hasKnowledge("philosopher")).orElse(false);
             if (!knowsPhilosopher) {
                 player.m_213846_(Component.m_237113_("Вы не изучили алхимию философского камня!").m_130940_(ChatFormatting.RED));
                 return InteractionResult.CONSUME;

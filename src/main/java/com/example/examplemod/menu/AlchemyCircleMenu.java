@@ -1,7 +1,6 @@
 package com.example.examplemod.menu;
 
 import com.example.examplemod.ExampleMod;
-import com.example.examplemod.PlayerKnowledge;
 import com.example.examplemod.PlayerKnowledgeProvider;
 import com.example.examplemod.block.ModBlocks;
 
@@ -54,9 +53,8 @@ public class AlchemyCircleMenu extends AbstractContainerMenu {
     // Получить известные круги игрока
     public static List<String> getKnownCircles(ServerPlayer player) {
         List<String> result = new ArrayList<>();
-        player.getCapability(PlayerKnowledgeProvider.PLAYER_KNOWLEDGE).ifPresent(cap -> {
-            PlayerKnowledge pk = (PlayerKnowledge) cap;
-            for (String circleId : pk.getOrderedCircles()) {
+        player.getCapability(PlayerKnowledgeProvider.PLAYER_KNOWLEDGE).ifPresent(knowledge -> {
+            for (String circleId : knowledge.getOrderedCircles()) {
                 if (AVAILABLE_CIRCLES.contains(circleId)) {
                     result.add(circleId);
                 }

@@ -1,7 +1,6 @@
 package com.example.examplemod.menu;
 
 import com.example.examplemod.ExampleMod;
-import com.example.examplemod.PlayerKnowledge;
 import com.example.examplemod.PlayerKnowledgeProvider;
 
 import java.util.ArrayList;
@@ -43,9 +42,8 @@ public class PhilosopherCircleMenu extends AbstractContainerMenu {
     public static void writeOpeningData(FriendlyByteBuf buf, ServerPlayer player) {
         // Собираем известные круги игрока
         List<String> circles = new ArrayList<>();
-        player.getCapability(PlayerKnowledgeProvider.PLAYER_KNOWLEDGE).ifPresent(cap -> {
-            PlayerKnowledge pk = (PlayerKnowledge) cap;
-            if (pk.hasKnowledge(PHILOSOPHER_CIRCLE)) {
+        player.getCapability(PlayerKnowledgeProvider.PLAYER_KNOWLEDGE).ifPresent(knowledge -> {
+            if (knowledge.hasKnowledge(PHILOSOPHER_CIRCLE)) {
                 circles.add(PHILOSOPHER_CIRCLE);
             }
         });

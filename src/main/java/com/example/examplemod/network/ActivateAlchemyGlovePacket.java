@@ -1,7 +1,6 @@
 package com.example.examplemod.network;
 
 import com.example.examplemod.AlchemyCircleItem;
-import com.example.examplemod.PlayerEnergy;
 import com.example.examplemod.PlayerEnergyProvider;
 import com.example.examplemod.item.AlchemyGloveItem;
 import com.example.examplemod.item.PhilosopherStoneItem;
@@ -45,8 +44,7 @@ public class ActivateAlchemyGlovePacket {
                 return;
             }
 
-            int remainingEnergy = circleItem.getRequiredXp();
-            final int[] energyToConsume = {remainingEnergy};
+            final int[] energyToConsume = {circleItem.getRequiredXp()};
 
             int calculatedEnergy = 0;
             for (int i = 1; i < handler.getSlots(); i++) {
@@ -65,8 +63,7 @@ public class ActivateAlchemyGlovePacket {
             }
 
             if (energyToConsume[0] > 0) {
-                player.getCapability(PlayerEnergyProvider.PLAYER_ENERGY).ifPresent(cap -> {
-                    PlayerEnergy energy = (PlayerEnergy) cap;
+                player.getCapability(PlayerEnergyProvider.PLAYER_ENERGY).ifPresent(energy -> {
                     if (energy.getEnergy() >= energyToConsume[0]) {
                         energy.addEnergy(-energyToConsume[0]);
                         energyToConsume[0] = 0;

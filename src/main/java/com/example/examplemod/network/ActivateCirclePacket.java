@@ -1,6 +1,5 @@
 package com.example.examplemod.network;
 
-import com.example.examplemod.PlayerKnowledge;
 import com.example.examplemod.PlayerKnowledgeProvider;
 import com.example.examplemod.alchemy.AlchemyCircleEffects;
 import com.example.examplemod.block.AlchemyCircleBlock;
@@ -55,7 +54,7 @@ public class ActivateCirclePacket {
             
             // Проверяем, что игрок знает этот круг
             boolean hasKnowledge = player.getCapability(PlayerKnowledgeProvider.PLAYER_KNOWLEDGE)
-                .map(cap -> ((PlayerKnowledge) cap).hasKnowledge(circleId))
+                .map(cap -> cap.hasKnowledge(circleId))
                 .orElse(false);
             
             if (!hasKnowledge) return;

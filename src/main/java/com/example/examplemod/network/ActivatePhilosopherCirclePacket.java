@@ -199,12 +199,11 @@ public class ActivatePhilosopherCirclePacket {
                 }
 
                 // Distribute to players
-                long playerEnergy = perReceiver;
                 for (ServerPlayer serverPlayer : protectedPlayers) {
                     serverPlayer.getCapability(PlayerEnergyProvider.PLAYER_ENERGY).ifPresent(energy -> {
-                        energy.addEnergy((int) Math.min(playerEnergy, Integer.MAX_VALUE));
+                        energy.addEnergy((int) Math.min(perReceiver, Integer.MAX_VALUE));
                     });
-                    serverPlayer.m_213846_(Component.m_237113_("Вы получили " + totalSoulEnergy + " энергии душ! Энергия: " + playerEnergy)
+                    serverPlayer.m_213846_(Component.m_237113_("Вы получили " + totalSoulEnergy + " энергии душ! Энергия: " + perReceiver)
                             .m_130940_(ChatFormatting.BLUE));
                 }
             }

@@ -20,7 +20,6 @@ public class PhilosopherRitualEffects {
         int baseTick = world.m_7654_().m_129921_();
         
         for (BlockPos pos : circleBlocks) {
-            final BlockPos blockPos = pos;
             final double x = pos.m_123341_() + 0.5;
             final double y = pos.m_123342_() + 0.5;
             final double z = pos.m_123343_() + 0.5;
@@ -39,7 +38,7 @@ public class PhilosopherRitualEffects {
             
             // Шаг 3: Удаление блока
             ServerTickScheduler.schedule(world.m_7654_(), baseTick + 10, () -> {
-                world.m_7471_(blockPos, false);
+                world.m_7471_(pos, false);
                 world.m_8767_(ParticleTypes.f_123796_, x, y, z, 25, 0.3, 0.3, 0.3, 0.02);
                 world.m_8767_(ParticleTypes.f_123756_, x, y, z, 10, 0.2, 0.2, 0.2, 0.0);
             });

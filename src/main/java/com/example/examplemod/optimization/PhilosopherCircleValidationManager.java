@@ -1,6 +1,5 @@
 package com.example.examplemod.optimization;
 
-import com.example.examplemod.PlayerKnowledge;
 import com.example.examplemod.PlayerKnowledgeProvider;
 import com.example.examplemod.alchemy.AlchemyCircleValidator;
 import com.example.examplemod.block.AlchemyChalkBlock;
@@ -205,8 +204,7 @@ public class PhilosopherCircleValidationManager {
                 
                 List<String> known = new ArrayList<>();
                 player.getCapability(PlayerKnowledgeProvider.PLAYER_KNOWLEDGE).ifPresent(knowledge -> {
-                    PlayerKnowledge playerKnowledge = (PlayerKnowledge) knowledge;
-                    if (playerKnowledge.hasKnowledge("philosopher")) {
+                    if (knowledge.hasKnowledge("philosopher")) {
                         known.add("philosopher");
                     }
                 });
