@@ -7,7 +7,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -150,12 +149,8 @@ public class AlchemyCircleBlockEntity extends BlockEntity implements MenuProvide
         return tag;
     }
 
-    public ClientboundBlockEntityDataPacket getUpdatePacket() {
-        return ClientboundBlockEntityDataPacket.m_195640_(this);
-    }
-
     @Override
-    public Packet m_58483_() {
-        return getUpdatePacket();
+    public ClientboundBlockEntityDataPacket m_58483_() {
+        return ClientboundBlockEntityDataPacket.m_195640_(this);
     }
 }
