@@ -150,7 +150,7 @@ public class AlchemyCircleBlock extends BaseEntityBlock {
                 if (level instanceof ServerLevel serverLevel) {
                     // Проверка на дороговизну
                     long price = PriceManager.getPrice(held.m_41720_(), serverLevel);
-                    if (price > 5000) {
+                    if (price > PriceManager.TRANSFORMATION_COST) {
                         // Поиск замены более низкой цены
                         ItemStack replacement = PriceManager.findNearestLowerPriceItem(held.m_41720_(), serverLevel);
                         if (!replacement.m_41619_()) {
