@@ -66,11 +66,11 @@ public class ActivatePhilosopherCirclePacket {
             if (!isWithinReach(player, clickedPos)) return;
 
             // Check if player knows philosopher knowledge
-            boolean isPhilosopherKnowledge = player.getCapability(PlayerKnowledgeProvider.PLAYER_KNOWLEDGE)
+            boolean knowsPhilosopher = player.getCapability(PlayerKnowledgeProvider.PLAYER_KNOWLEDGE)
                     .map(knowledge -> knowledge.hasKnowledge("philosopher"))
                     .orElse(false);
 
-            if (!isPhilosopherKnowledge) {
+            if (!knowsPhilosopher) {
                 player.m_213846_(Component.m_237113_("Вы не изучили алхимию философского камня!")
                         .m_130940_(ChatFormatting.RED));
                 return;
