@@ -62,7 +62,7 @@ public class ItemValueManager {
     }
 
     /**
-     * Retourne la valeur d'un seul item (without count multiplier)
+     * Retourne la valeur d'un seul item (sans multiplier par la quantité)
      */
     public static int getSingleValue(ItemStack stack) {
         if (stack.m_41619_()) return 0;
